@@ -27,7 +27,7 @@ public class fext {
         String sigStr = sigArr[0].toCharsString();
         int hashCode = Integer.valueOf("1064545897");
         if (sigStr != null && sigStr.hashCode() != hashCode) {
-            android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
             // nextInt(5) gives 0 to 4, so exit comes 2 to 6 seconds later; 3 gives 5000 ms.
             int random = new Random().nextInt(5);
             handler.postDelayed(new Runnable() {
